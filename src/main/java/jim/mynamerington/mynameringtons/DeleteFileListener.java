@@ -1,0 +1,34 @@
+package jim.mynamerington.mynameringtons;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * Confirm handler that deletes one ringtone file; position must still index the same name as when
+ * the dialog was built.
+ */
+class DeleteFileListener implements DialogInterface.OnClickListener {
+
+    final RingtoneMenuClickListener menuListener;
+    private final int position;
+
+    DeleteFileListener(RingtoneMenuClickListener menuListener, int position) {
+        this.menuListener = menuListener;
+        this.position = position;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        String selectedName = (String) menuListener.activity.ringtoneFiles.get(position);
+        // Path is the external storage root, then folderName, then the stored name.
+        String filePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.folderName + "/" + selectedName;
+        File file = new File(filePath);
+        file.delete();
+        // The entry is removed whatever delete() returned.
+        menuListener.activity.ringtoneFiles.remove(position);
+        menuListener.activity.ringtoneListButton.notifyDataSetChanged();
+        menuListener.activity.appName.dismiss();
+
+    }
+}

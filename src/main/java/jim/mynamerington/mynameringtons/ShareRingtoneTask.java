@@ -1,0 +1,110 @@
+package jim.mynamerington.mynameringtons;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.speech.tts.TextToSpeech;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Synthesizes the text into one fixed share file, then opens the system share chooser for it.
+ */
+class ShareRingtoneTask extends AsyncTask<Void, Void, Void>
+{
+
+	final Mynameringtone owner;
+	boolean inProgress;
+    
+    ShareRingtoneTask(Mynameringtone owner)
+    {
+        this.owner = owner;
+    }
+
+    ProgressDialog progressDialog;
+	
+	@Override
+    protected void onPreExecute()
+    {
+		super.onPreExecute();
+		inProgress=true;
+		progressDialog = new ProgressDialog(owner, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		progressDialog.setTitle("Creating RingTone");
+		progressDialog.setMessage("Please Wait....");
+		progressDialog.show();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params)
+	{
+		return shareRingtone(params);
+	}
+
+	@Override
+	protected void onPostExecute(Void result)
+	{
+		onShareFinished(result);
+	}
+	
+	protected Void shareRingtone(Void... params)
+    {
+		try 
+		{
+			// Waits five seconds before reading the inputs. An interrupt skips everything below
+			// and leaves outputPath unchanged.
+			Thread.sleep(5000);
+			String newFixUpper = owner.nameInput.getText().toString();
+			String secondPart = owner.prefixText.getText().toString();
+			String thirdPart = owner.postfixText.getText().toString();
+			
+			AppState.lastUtterance = secondPart + " " + newFixUpper + " "+ thirdPart;
+			owner.savedText = AppState.lastUtterance;
+			
+			try 
+			{
+				HashMap<String, String> replacements = new HashMap<String, String>();
+				replacements.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,owner.savedText);
+				String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+				// Every share reuses the same folder and the same file name, "Myringtone.mp3".
+				File dir = new File(rootPath + "/" + "shareMyringtone");
+				dir.mkdirs();
+				String str = "Myringtone.mp3";
+				owner.outputPath=dir.getAbsolutePath() + "/" + str;
+				owner.tts.synthesizeToFile(owner.savedText, replacements,owner.outputPath);
+
+			} 
+			catch (Exception e)
+			{
+				// Any exception in this block shows the name prompt, whatever caused it.
+				Toast.makeText(owner.getApplicationContext(),"Please Enter Your Name!", Toast.LENGTH_LONG).show();
+			}
+
+		} 
+		catch (InterruptedException e) 
+		{
+			
+		}
+		return null;
+    }
+    
+    /**
+     * Runs on the UI thread after the background step and uses whatever outputPath holds at that
+     * point.
+     */
+    protected void onShareFinished(Void result)
+    {
+		super.onPostExecute(result);
+		progressDialog.dismiss();
+    	Uri uri = Uri.parse(owner.outputPath);
+		Intent intent = new Intent("android.intent.action.SEND");
+		intent.setType("audio/mp3");
+		intent.putExtra(Intent.EXTRA_STREAM, uri);
+		owner.startActivity(Intent.createChooser(intent, "Share Sound File"));
+    }
+
+}

@@ -1,0 +1,35 @@
+package jim.mynamerington.mynameringtons;
+
+import android.media.AudioManager;
+import android.widget.SeekBar;
+
+class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
+{
+
+	final Mynameringtone owner;
+
+	VolumeSeekBarListener(Mynameringtone owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser)
+	{
+		// progress is passed on unchanged as the music stream's volume index. The label shows the
+		// same number, so 7 shows as "7%".
+		owner.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+		owner.volumeText.setText(String.valueOf(progress) + '%');
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar arg0) {
+		
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar arg0) {
+		
+	}
+
+}
