@@ -3,7 +3,7 @@ package jim.mynamerington.mynameringtons;
 import android.content.DialogInterface;
 
 /**
- * Closes the appName dialog and leaves the file and the list unchanged.
+ * Closes the options dialog and leaves the file and the list unchanged.
  */
 class DeleteCancelListener implements DialogInterface.OnClickListener {
             final RingtoneMenuClickListener menuListener;
@@ -13,6 +13,6 @@ class DeleteCancelListener implements DialogInterface.OnClickListener {
             }
 
             public void onClick(DialogInterface dialog, int which) {
-                menuListener.activity.appName.dismiss();
+                menuListener.activity.optionsDialog.dismiss();
             }
         }

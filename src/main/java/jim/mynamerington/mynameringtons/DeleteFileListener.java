@@ -20,15 +20,15 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        String selectedName = (String) menuListener.activity.ringtoneFiles.get(position);
-        // Path is the external storage root, then folderName, then the stored name.
-        String filePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.folderName + "/" + selectedName;
+        String selectedName = (String) menuListener.activity.ringtones.get(position);
+        // Path is the external storage root, then appFolder, then the stored name.
+        String filePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.appFolder + "/" + selectedName;
         File file = new File(filePath);
         file.delete();
         // The entry is removed whatever delete() returned.
-        menuListener.activity.ringtoneFiles.remove(position);
-        menuListener.activity.ringtoneListButton.notifyDataSetChanged();
-        menuListener.activity.appName.dismiss();
+        menuListener.activity.ringtones.remove(position);
+        menuListener.activity.adapter.notifyDataSetChanged();
+        menuListener.activity.optionsDialog.dismiss();
 
     }
 }

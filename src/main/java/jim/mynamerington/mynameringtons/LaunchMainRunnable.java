@@ -14,10 +14,10 @@ class LaunchMainRunnable implements Runnable {
 
         // Any exception from the interstitialAd calls is ignored, so finish() always runs.
         try {
-            if (splashActivity.interstitialAd.a()) {
+            if (splashActivity.interstitialAd.isLoaded()) {
 
 
-                splashActivity.interstitialAd.b();
+                splashActivity.interstitialAd.show();
 
             }
         } catch (Exception ee) {

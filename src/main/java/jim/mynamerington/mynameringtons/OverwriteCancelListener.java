@@ -14,6 +14,6 @@ class OverwriteCancelListener implements DialogInterface.OnClickListener {
                     }
 
                     public void onClick(DialogInterface dialog, int which) {
-                        renameListener.menuListener.activity.dialog.dismiss();
+                        renameListener.menuListener.activity.renameDialog.dismiss();
                     }
                 }

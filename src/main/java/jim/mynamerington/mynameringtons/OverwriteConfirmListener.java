@@ -24,9 +24,9 @@ class OverwriteConfirmListener implements DialogInterface.OnClickListener {
         // The existing target is removed before renameTo moves the old file onto its path.
         newFileName.delete();
         // The entry at position is dropped from the list.
-        renameListener.menuListener.activity.ringtoneFiles.remove(position);
-        renameListener.menuListener.activity.ringtoneListButton.notifyDataSetChanged();
+        renameListener.menuListener.activity.ringtones.remove(position);
+        renameListener.menuListener.activity.adapter.notifyDataSetChanged();
         oldFileName.renameTo(newFileName);
-        renameListener.menuListener.activity.dialog.dismiss();
+        renameListener.menuListener.activity.renameDialog.dismiss();
     }
 }

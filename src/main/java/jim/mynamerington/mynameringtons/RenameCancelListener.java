@@ -13,7 +13,7 @@ class RenameCancelListener implements View.OnClickListener {
                         }
 
                         public void onClick(View v) {
-                            menuListener.activity.dialog.dismiss();
+                            menuListener.activity.renameDialog.dismiss();
 
                         }
                     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Renames the file at position in folderName to the text typed into popupWindow.
+ * Renames the file at position in appFolder to the text typed into renameInput.
  */
 class RenameClickListener implements View.OnClickListener {
 
@@ -21,17 +21,17 @@ class RenameClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // appName is closed before any checks, so it is gone even when the rename is refused.
-        menuListener.activity.appName.dismiss();
-        String oldName = (String) menuListener.activity.ringtoneFiles.get(position);
+        // optionsDialog is closed before any checks, so it is gone even when the rename is refused.
+        menuListener.activity.optionsDialog.dismiss();
+        String oldName = (String) menuListener.activity.ringtones.get(position);
         // Surrounding spaces are dropped, so " a.mp3 " becomes "a.mp3".
-        String newName = menuListener.activity.popupWindow.getText().toString().trim();
-        String oldFilePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.folderName + "/" + oldName;
-        String newFilePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.folderName + "/" + newName;
+        String newName = menuListener.activity.renameInput.getText().toString().trim();
+        String oldFilePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.appFolder + "/" + oldName;
+        String newFilePath = Environment.getExternalStorageDirectory() + "/" + menuListener.activity.appFolder + "/" + newName;
         File oldFileName = new File(oldFilePath);
         final File newFileName = new File(newFilePath);
         // Checked against the list entry, not the file on disk; the same name renames nothing.
-        if (((String) menuListener.activity.ringtoneFiles.get(position)).equals(newName)) {
+        if (((String) menuListener.activity.ringtones.get(position)).equals(newName)) {
             Toast.makeText(menuListener.activity.getApplicationContext(), "Plz Give Another Name", Toast.LENGTH_LONG).show();
         } else {
             // The target already exists, so ask before replacing it.
@@ -44,13 +44,12 @@ class RenameClickListener implements View.OnClickListener {
 
             } else {
                 // The list is updated before the file is renamed on disk.
-                menuListener.activity.ringtoneFiles.set(position, newName);
-                menuListener.activity.ringtoneListButton.notifyDataSetChanged();
+                menuListener.activity.ringtones.set(position, newName);
+                menuListener.activity.adapter.notifyDataSetChanged();
                 oldFileName.renameTo(newFileName);
-                menuListener.activity.dialog.dismiss();
+                menuListener.activity.renameDialog.dismiss();
 
             }
         }
-        menuListener.activity.ringtoneFiles.set(position, newName);
     }
 }

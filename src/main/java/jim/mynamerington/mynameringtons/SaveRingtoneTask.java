@@ -92,9 +92,9 @@ class SaveRingtoneTask extends AsyncTask<Void, Void, Void>
 		    
     	try
     	{
-	    	if (owner.interstitialAd.a()) 
+	    	if (owner.interstitialAd.isLoaded()) 
     		{
-	    		owner.interstitialAd.b();
+	    		owner.interstitialAd.show();
     		}
     	}
     	catch(Exception e){}

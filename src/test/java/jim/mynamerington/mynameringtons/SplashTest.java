@@ -1,0 +1,42 @@
+package jim.mynamerington.mynameringtons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Test
+    public void splashShowsDotsThenOpensHomeAfterFiveSeconds() {
+        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        DotsProgressBar dots = (DotsProgressBar) screen.getChildAt(1);
+        int dot = dots.activeIndex;
+        Screens.idleFor(300);
+        assertEquals(dot + 1, dots.activeIndex);
+        Screens.idleFor(4600);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+        Screens.idleFor(100);
+        assertNotNull(Screens.next(splash, Startactivity.class));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOnSplashCancelsTheLaunch() {
+        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
+        splash.onBackPressed();
+        Screens.idleFor(6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
