@@ -98,7 +98,6 @@ public class HomeTest {
         assertTrue(home.popupWindow.isShowing());
         home.popupWindow.getContentView().findViewById(row).performClick();
         assertFalse(home.popupWindow.isShowing());
-        Intent started = shadowOf(home).peekNextStartedActivity();
-        return started;
+        return shadowOf(home).peekNextStartedActivity();
     }
 }

@@ -1,6 +1,7 @@
 package jim.mynamerington.mynameringtons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,11 +20,12 @@ public class LanguageTest {
     public void pickedLanguageIsSpokenByTheCreatorsNextPlay() {
         Startactivity home = Screens.home();
         Languagelist languages = openLanguages(home);
+        assertChecked(languages, 0);
         languages.languageList.getChildAt(2).performClick();
         Screens.idleFor(0);
         assertChecked(languages, 2);
         Screens.tap(languages, R.id.btnback);
-        assertEquals(true, languages.isFinishing());
+        assertTrue(languages.isFinishing());
 
         Screens.tap(home, R.id.btncreatenew);
         Mynameringtone creator = Screens.next(home, Mynameringtone.class);
