@@ -69,12 +69,19 @@ public class DotsProgressBar extends View {
 
 
     @Override
+    protected void onDetachedFromWindow() {
+        // The screen is gone, so the animation stops reposting itself.
+        handler.removeCallbacks(animationRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // x of the first dot, from width minus all diameters and gaps. Example: width 200, 6 dots,
-        // radius 8, spacing 7: (200 - 96 - 35) / 2 = 34.5.
-        float centerX= (viewWidth - dotsCount *dotRadius*2-(dotsCount -1)*dotSpacing)/2;
+        // x of the first dot's centre: half of width minus all diameters and gaps, plus a radius.
+        // Example: width 200, 6 dots, radius 8, spacing 7: (200 - 96 - 35) / 2 + 8 = 42.5.
+        float centerX= (viewWidth - dotsCount *dotRadius*2-(dotsCount -1)*dotSpacing)/2+dotRadius;
         // viewHeight / 2 is integer division, done before widening to float.
         float centerY= viewHeight/2 ;
 

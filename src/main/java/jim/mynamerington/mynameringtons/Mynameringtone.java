@@ -250,6 +250,18 @@ public class Mynameringtone extends Activity implements View.OnClickListener {
 	}
 
 	/**
+	 * Releases the speech engine. A save queues its synthesis just before the creator closes, and
+	 * shutting the engine down would stop it, so after a save the engine is left to finish.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (saveTask == null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+
+	/**
 	 * Sets the seek bar range to the STREAM_MUSIC maximum and its position to the current level.
 	 * Changes go to VolumeSeekBarListener. On failure the error is only logged and the bar stays
 	 * unconfigured.

@@ -43,10 +43,11 @@ class RenameClickListener implements View.OnClickListener {
                 confirm.create().show();
 
             } else {
-                // The list is updated before the file is renamed on disk.
-                menuListener.activity.ringtones.set(position, newName);
-                menuListener.activity.adapter.notifyDataSetChanged();
-                oldFileName.renameTo(newFileName);
+                // The row takes the new name only when the file was renamed on disk.
+                if (oldFileName.renameTo(newFileName)) {
+                    menuListener.activity.ringtones.set(position, newName);
+                    menuListener.activity.adapter.notifyDataSetChanged();
+                }
                 menuListener.activity.renameDialog.dismiss();
 
             }

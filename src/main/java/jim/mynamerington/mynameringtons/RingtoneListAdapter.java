@@ -58,6 +58,10 @@ public class RingtoneListAdapter extends BaseAdapter{
 	        {
 				players[index]=new MediaPlayer();
 				players[index].setDataSource(path); 
+				// Every player starts preparing in the background while the adapter is built, before
+				// any row is shown. A player whose file could not be set stays idle.
+				players[index].setOnPreparedListener(new MediaPreparedListener(this));
+				players[index].prepareAsync();
 			}
 	        catch (IllegalArgumentException e) 
 	        {
@@ -75,11 +79,6 @@ public class RingtoneListAdapter extends BaseAdapter{
 	        {
 				e.printStackTrace();
 			}
-	        
-			// Every player starts preparing in the background while the adapter is built, before
-			// any row is shown.
-			players[index].setOnPreparedListener(new MediaPreparedListener(this));
-	        players[index].prepareAsync();
 		}
 	}
 

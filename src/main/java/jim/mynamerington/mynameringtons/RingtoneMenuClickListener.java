@@ -48,7 +48,7 @@ class RingtoneMenuClickListener implements AdapterView.OnItemClickListener
 			// file name.
 			String path=Environment.getExternalStorageDirectory()+"/"+activity.appFolder+"/"+fileName;
 			Log.e("path2",path);
-			Uri uri = Uri.parse(path);
+			Uri uri = Uri.fromFile(new File(path));
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("audio/mp3");
 			intent.putExtra(Intent.EXTRA_STREAM, uri);

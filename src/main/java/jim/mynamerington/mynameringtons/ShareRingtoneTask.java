@@ -55,9 +55,6 @@ class ShareRingtoneTask extends AsyncTask<Void, Void, Void>
     {
 		try 
 		{
-			// Waits five seconds before reading the inputs. An interrupt skips everything below
-			// and leaves outputPath unchanged.
-			Thread.sleep(5000);
 			String newFixUpper = owner.nameInput.getText().toString();
 			String secondPart = owner.prefixText.getText().toString();
 			String thirdPart = owner.postfixText.getText().toString();
@@ -80,9 +77,19 @@ class ShareRingtoneTask extends AsyncTask<Void, Void, Void>
 			} 
 			catch (Exception e)
 			{
-				// Any exception in this block shows the name prompt, whatever caused it.
-				Toast.makeText(owner.getApplicationContext(),"Please Enter Your Name!", Toast.LENGTH_LONG).show();
+				// Any exception in this block shows the name prompt, whatever caused it, on the UI
+				// thread.
+				owner.runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						Toast.makeText(owner.getApplicationContext(),"Please Enter Your Name!", Toast.LENGTH_LONG).show();
+					}
+				});
 			}
+			// Waits five seconds after queueing the synthesis, so that the file is written before
+			// the chooser offers it. An interrupt only cuts the wait short.
+			Thread.sleep(5000);
 
 		} 
 		catch (InterruptedException e) 
@@ -100,7 +107,7 @@ class ShareRingtoneTask extends AsyncTask<Void, Void, Void>
     {
 		super.onPostExecute(result);
 		progressDialog.dismiss();
-    	Uri uri = Uri.parse(owner.outputPath);
+    	Uri uri = Uri.fromFile(new File(owner.outputPath));
 		Intent intent = new Intent("android.intent.action.SEND");
 		intent.setType("audio/mp3");
 		intent.putExtra(Intent.EXTRA_STREAM, uri);

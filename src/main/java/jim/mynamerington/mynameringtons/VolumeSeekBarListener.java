@@ -16,10 +16,10 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser)
 	{
-		// progress is passed on unchanged as the music stream's volume index. The label shows the
-		// same number, so 7 shows as "7%".
+		// progress is passed on unchanged as the music stream's volume index. The label shows it as
+		// a share of the bar's maximum, so 7 of 15 shows as "46%".
 		owner.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-		owner.volumeText.setText(String.valueOf(progress) + '%');
+		owner.volumeText.setText(String.valueOf(progress * 100 / arg0.getMax()) + '%');
 	}
 
 	@Override

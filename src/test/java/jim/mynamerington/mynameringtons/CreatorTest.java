@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -99,15 +100,20 @@ public class CreatorTest {
     }
 
     @Test
-    public void shareWritesTheShareFileAndOffersIt() throws Exception {
+    public void shareWritesTheShareFileBeforeItsWaitAndOffersIt() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(command -> new Thread(command).start());
         fill("Alex");
         Screens.tap(creator, R.id.btnshare);
+        Thread.sleep(1000);
         File shared = new File(Environment.getExternalStorageDirectory(), "shareMyringtone/Myringtone.mp3");
         assertEquals("Hey Alex Your Phone is Ringing", read(shared));
+        assertNull(shadowOf(creator).getNextStartedActivity());
+        creator.shareTask.get();
+        Screens.idleFor(0);
         Intent chooser = shadowOf(creator).getNextStartedActivity();
         assertEquals("Share Sound File", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(shared.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -117,13 +123,15 @@ public class CreatorTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
         bar.setProgress(3);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals("3%", creator.volumeText.getText().toString());
+        assertEquals(3 * 100 / bar.getMax() + "%", creator.volumeText.getText().toString());
     }
 
     @Test
-    public void backButtonClosesTheCreator() {
+    public void backButtonClosesTheCreatorAndItsSpeechEngine() {
         Screens.tap(creator, R.id.btnback);
         assertTrue(creator.isFinishing());
+        ActivityThread.currentActivityThread().getInstrumentation().callActivityOnDestroy(creator);
+        assertTrue(shadowOf(creator.tts).isShutdown());
     }
 
     private void pick(int button, int row) {

@@ -33,18 +33,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneListTest {
 
+    private Startactivity home;
     private Myringtonelist list;
     private File folder;
 
     @Before
     public void openListWithTwoFiles() throws Exception {
-        Startactivity home = Screens.home();
+        home = Screens.home();
         folder = Screens.appFolder(home);
         folder.mkdirs();
         for (String name : new String[] {"Alex.mp3", "Sam.mp3"}) {
@@ -78,11 +80,19 @@ public class RingtoneListTest {
     }
 
     @Test
+    public void aFileThePlayerCannotReadIsListedWithTheOthers() throws Exception {
+        new File(folder, "Broken.mp3").createNewFile();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
+        Screens.tap(home, R.id.btnringlist);
+        assertEquals(3, Screens.next(home, Myringtonelist.class).ringtones.size());
+    }
+
+    @Test
     public void shareOffersTheLongPressedFile() {
         choose(0, "Share");
         Intent chooser = shadowOf(list).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(new File(folder, name(0)).getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(folder, name(0))), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertFalse(list.optionsDialog.isShowing());
     }
 
@@ -144,6 +154,8 @@ public class RingtoneListTest {
         assertFalse(new File(folder, gone).exists());
         assertEquals(1, list.ringtones.size());
         assertFalse(list.ringtones.contains(gone));
+        assertEquals(DataSource.toDataSource(new File(folder, name(0)).getPath()),
+                shadowOf(list.adapter.players[0]).getDataSource());
         assertFalse(list.optionsDialog.isShowing());
     }
 

@@ -12,13 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
     @Test
     public void splashShowsDotsThenOpensHomeAfterFiveSeconds() {
-        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
+        ActivityController<Splashactivity> controller = Robolectric.buildActivity(Splashactivity.class).setup();
+        Splashactivity splash = controller.get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         DotsProgressBar dots = (DotsProgressBar) screen.getChildAt(1);
         int dot = dots.activeIndex;
@@ -30,6 +32,10 @@ public class SplashTest {
         Screens.idleFor(100);
         assertNotNull(Screens.next(splash, Startactivity.class));
         assertTrue(splash.isFinishing());
+        controller.destroy();
+        dot = dots.activeIndex;
+        Screens.idleFor(300);
+        assertEquals(dot, dots.activeIndex);
     }
 
     @Test
