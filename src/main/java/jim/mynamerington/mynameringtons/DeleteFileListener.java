@@ -27,9 +27,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
         file.delete();
         // The entry is removed whatever delete() returned.
         menuListener.activity.ringtones.remove(position);
-        // The players below move up with their rows.
-        RingtoneListAdapter adapter = menuListener.activity.adapter;
-        System.arraycopy(adapter.players, position + 1, adapter.players, position, adapter.players.length - position - 1);
+        menuListener.activity.adapter.removePlayer(position);
         menuListener.activity.adapter.notifyDataSetChanged();
         menuListener.activity.optionsDialog.dismiss();
 

@@ -25,9 +25,7 @@ class OverwriteConfirmListener implements DialogInterface.OnClickListener {
         newFileName.delete();
         // The entry at position is dropped from the list.
         renameListener.menuListener.activity.ringtones.remove(position);
-        // The players below move up with their rows.
-        RingtoneListAdapter adapter = renameListener.menuListener.activity.adapter;
-        System.arraycopy(adapter.players, position + 1, adapter.players, position, adapter.players.length - position - 1);
+        renameListener.menuListener.activity.adapter.removePlayer(position);
         renameListener.menuListener.activity.adapter.notifyDataSetChanged();
         oldFileName.renameTo(newFileName);
         renameListener.menuListener.activity.renameDialog.dismiss();

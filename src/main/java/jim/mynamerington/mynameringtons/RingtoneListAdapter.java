@@ -82,6 +82,14 @@ public class RingtoneListAdapter extends BaseAdapter{
 		}
 	}
 
+	/**
+	 * Called after the entry at position was removed: the players below move up with their rows.
+	 */
+	void removePlayer(int position)
+	{
+		System.arraycopy(players, position + 1, players, position, players.length - position - 1);
+	}
+
 	@Override
 	public View getView(final int position, View view, ViewGroup viewGroup) 
     {
