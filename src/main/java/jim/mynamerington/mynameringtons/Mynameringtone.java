@@ -36,12 +36,12 @@ public class Mynameringtone extends Activity implements View.OnClickListener {
 	PrefixItemAdapter prefixAdapter;
 	PostfixItemAdapter postfixAdapter;
 	TextToSpeech tts;
-	HashMap replacements;
+	HashMap ttsParams;
 	EditText nameInput;
 
 	InterstitialAd interstitialAd;
 
-	String myName, savedText;
+	String ringtonePath, savedText;
 
 	SaveRingtoneTask saveTask;
 	ShareRingtoneTask shareTask;

@@ -16,7 +16,7 @@ class OverwriteYesListener implements DialogInterface.OnClickListener
 		// Deletes the old file first, then writes the new one to the same path and closes the
 		// activity.
 		task.owner.ringtoneFile.delete();
-		task.owner.tts.synthesizeToFile(task.owner.savedText, task.owner.replacements, task.owner.ringtoneName);
+		task.owner.tts.synthesizeToFile(task.owner.savedText, task.owner.ttsParams, task.owner.ringtoneName);
 		task.owner.finish();
 	}
 

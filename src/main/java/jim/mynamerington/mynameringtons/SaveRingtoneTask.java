@@ -55,28 +55,28 @@ class SaveRingtoneTask extends AsyncTask<Void, Void, Void>
     	try
     	{
         // Execution on background thread
-	        String newFixUpper = owner.nameInput.getText().toString();
-	        String secondPart = owner.prefixText.getText().toString();
-	        String thirdPart = owner.postfixText.getText().toString();
+	        String name = owner.nameInput.getText().toString();
+	        String prefix = owner.prefixText.getText().toString();
+	        String postfix = owner.postfixText.getText().toString();
 	        // The parts are joined by single spaces, so an empty prefix leaves a leading space, as
 	        // in " name call".
-	        AppState.lastUtterance = secondPart + " " + newFixUpper + " " + thirdPart ;
+	        AppState.lastUtterance = prefix + " " + name + " " + postfix ;
 	        
 	        owner.savedText = AppState.lastUtterance;
-	        owner.replacements = new HashMap<String, String>();
+	        owner.ttsParams = new HashMap<String, String>();
 	        
 	        // The utterance id is the spoken text itself.
-	        owner.replacements.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, owner.savedText);
+	        owner.ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, owner.savedText);
 	        String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 	        File dir = new File(rootPath + "/" + owner.appName + "/");
 	        dir.mkdirs();
 	        // The file is named after the raw name input plus ".mp3", so saving the same name
 	        // again targets the same file.
-	        String str = owner.nameInput.getText().toString() + ".mp3";
-	        owner.myName=dir.getAbsolutePath() + "/" + str;
-	        owner.ringtoneName=owner.myName;
-	        owner.ringtoneFile = new File(owner.myName);
-	        AppState.lastPath=owner.myName;
+	        String fileName = owner.nameInput.getText().toString() + ".mp3";
+	        owner.ringtonePath=dir.getAbsolutePath() + "/" + fileName;
+	        owner.ringtoneName=owner.ringtonePath;
+	        owner.ringtoneFile = new File(owner.ringtonePath);
+	        AppState.lastPath=owner.ringtonePath;
 	        Log.e("ringtone",AppState.lastPath);
     	}
     	catch(Exception e){}
@@ -117,7 +117,7 @@ class SaveRingtoneTask extends AsyncTask<Void, Void, Void>
     	{
     		// finish() runs as soon as synthesizeToFile returns, because that call only queues the
     		// work.
-    		owner.tts.synthesizeToFile(owner.savedText, owner.replacements, owner.ringtoneName);
+    		owner.tts.synthesizeToFile(owner.savedText, owner.ttsParams, owner.ringtoneName);
 			owner.finish();
     	}
     }

@@ -55,24 +55,24 @@ class ShareRingtoneTask extends AsyncTask<Void, Void, Void>
     {
 		try 
 		{
-			String newFixUpper = owner.nameInput.getText().toString();
-			String secondPart = owner.prefixText.getText().toString();
-			String thirdPart = owner.postfixText.getText().toString();
+			String name = owner.nameInput.getText().toString();
+			String prefix = owner.prefixText.getText().toString();
+			String postfix = owner.postfixText.getText().toString();
 			
-			AppState.lastUtterance = secondPart + " " + newFixUpper + " "+ thirdPart;
+			AppState.lastUtterance = prefix + " " + name + " "+ postfix;
 			owner.savedText = AppState.lastUtterance;
 			
 			try 
 			{
-				HashMap<String, String> replacements = new HashMap<String, String>();
-				replacements.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,owner.savedText);
+				HashMap<String, String> ttsParams = new HashMap<String, String>();
+				ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,owner.savedText);
 				String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 				// Every share reuses the same folder and the same file name, "Myringtone.mp3".
 				File dir = new File(rootPath + "/" + "shareMyringtone");
 				dir.mkdirs();
-				String str = "Myringtone.mp3";
-				owner.outputPath=dir.getAbsolutePath() + "/" + str;
-				owner.tts.synthesizeToFile(owner.savedText, replacements,owner.outputPath);
+				String fileName = "Myringtone.mp3";
+				owner.outputPath=dir.getAbsolutePath() + "/" + fileName;
+				owner.tts.synthesizeToFile(owner.savedText, ttsParams,owner.outputPath);
 
 			} 
 			catch (Exception e)
