@@ -16,7 +16,7 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener
 	 * Does nothing, because LanguageAdapter puts its own click listeners on every row.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		
 	}

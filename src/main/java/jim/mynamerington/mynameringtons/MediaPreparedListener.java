@@ -15,7 +15,7 @@ class MediaPreparedListener implements MediaPlayer.OnPreparedListener
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0)
+    public void onPrepared(MediaPlayer player)
     {
     	
     }

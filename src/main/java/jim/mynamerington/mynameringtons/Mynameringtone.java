@@ -105,8 +105,8 @@ public class Mynameringtone extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.btnaddprefix:
-			LayoutInflater ls = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-			View choosePrefix = ls.inflate(R.layout.dilougprefix, null);
+			LayoutInflater prefixInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+			View choosePrefix = prefixInflater.inflate(R.layout.dilougprefix, null);
 			prefixList = (ListView) choosePrefix.findViewById(R.id.listView1);
 			prefixAdapter = new PrefixItemAdapter(getApplicationContext(),
 					prefixes);
@@ -120,8 +120,8 @@ public class Mynameringtone extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.btnaddpostfix:
-			LayoutInflater psts = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-			View choosePostfix = psts.inflate(R.layout.dilougpostfix, null);
+			LayoutInflater postfixInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+			View choosePostfix = postfixInflater.inflate(R.layout.dilougpostfix, null);
 			postfixList = (ListView) choosePostfix.findViewById(R.id.listView1);
 			postfixAdapter = new PostfixItemAdapter(getApplicationContext(),
 					postfixes);

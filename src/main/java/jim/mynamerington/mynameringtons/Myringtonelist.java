@@ -60,8 +60,8 @@ public class Myringtonelist extends Activity {
 	 * position indexes ringtones. The single optionsDialog gets fresh content on each call.
 	 */
 	public void showOptions(int position) {
-		LayoutInflater ls = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View chooseOptions = ls.inflate(R.layout.diloglongclick, null);
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		View chooseOptions = inflater.inflate(R.layout.diloglongclick, null);
 		optionsList = (ListView) chooseOptions.findViewById(R.id.listView1);
 		optionsTitle = (TextView) chooseOptions.findViewById(R.id.textView1);
 		optionsTitle.setText((CharSequence) ringtones.get(position));

@@ -15,7 +15,7 @@ class OverwriteNoListener implements DialogInterface.OnClickListener
     /**
      * Declining only closes the prompt. Nothing is written and the activity stays open.
      */
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
 	}
 

@@ -11,7 +11,7 @@ class OverwriteYesListener implements DialogInterface.OnClickListener
         this.task = task;
     }
 
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
 		// Deletes the old file first, then writes the new one to the same path and closes the
 		// activity.

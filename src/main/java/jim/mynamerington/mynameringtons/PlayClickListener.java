@@ -23,7 +23,7 @@ class PlayClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0) 
+    public void onClick(View v) 
     {
         // Does nothing while any row is playing, because adapter.playing is shared across all
         // rows.

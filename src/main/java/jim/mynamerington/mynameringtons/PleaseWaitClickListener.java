@@ -14,7 +14,7 @@ class PleaseWaitClickListener implements View.OnClickListener
 	}
 
 	@Override
-    public void onClick(View app) 
+    public void onClick(View v) 
     {
 		// Clears the shared flag and shows a toast. The player itself is not stopped here.
 		if(adapter.playing) 

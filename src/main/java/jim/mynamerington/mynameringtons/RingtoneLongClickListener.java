@@ -14,7 +14,7 @@ class RingtoneLongClickListener implements View.OnLongClickListener
     }
 
     @Override
-    public boolean onLongClick(View arg0)
+    public boolean onLongClick(View v)
     {
     	// Opens the options menu for this row through the static activity instance.
     	Myringtonelist.instance.showOptions(position);

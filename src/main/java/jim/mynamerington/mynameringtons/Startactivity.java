@@ -77,17 +77,17 @@ public class Startactivity extends Activity implements View.OnClickListener {
 			// platform versions.
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-			LayoutInflater li = getLayoutInflater();
-			View inflate = li.inflate(R.layout.pop_window, null);
-			popupWindow.setContentView(inflate);
+			LayoutInflater inflater = getLayoutInflater();
+			View popupView = inflater.inflate(R.layout.pop_window, null);
+			popupWindow.setContentView(popupView);
 
-			LinearLayout llsettings = (LinearLayout) inflate
+			LinearLayout llsettings = (LinearLayout) popupView
 					.findViewById(R.id.llSetting);
-			LinearLayout llRate = (LinearLayout) inflate
+			LinearLayout llRate = (LinearLayout) popupView
 					.findViewById(R.id.llRate);
-			LinearLayout llMore = (LinearLayout) inflate
+			LinearLayout llMore = (LinearLayout) popupView
 					.findViewById(R.id.llMore);
-			LinearLayout llprivacy = (LinearLayout) inflate
+			LinearLayout llprivacy = (LinearLayout) popupView
 					.findViewById(R.id.llprivacy);
 
 			// The popup rows reuse this onClick, so their ids appear as cases in the same switch.

@@ -14,10 +14,10 @@ class ToneItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		// The tapped row index picks the prefix, then the shared picker dialog is closed.
-		owner.prefixText.setText(owner.prefixes[arg2]);
+		owner.prefixText.setText(owner.prefixes[position]);
 		owner.dialog.dismiss();
 	}
 

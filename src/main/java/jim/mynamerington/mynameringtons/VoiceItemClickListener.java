@@ -14,10 +14,10 @@ class VoiceItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The tapped row index picks the postfix, so postfixes must follow the list's order.
-		owner.postfixText.setText(owner.postfixes[arg2]);
+		owner.postfixText.setText(owner.postfixes[position]);
 		owner.dialog.dismiss();
 	}
 	
