@@ -31,7 +31,7 @@ class RenameClickListener implements View.OnClickListener {
         File oldFileName = new File(oldFilePath);
         final File newFileName = new File(newFilePath);
         // Checked against the list entry, not the file on disk; the same name renames nothing.
-        if (((String) menuListener.activity.ringtones.get(position)).equals(newName)) {
+        if (oldName.equals(newName)) {
             Toast.makeText(menuListener.activity.getApplicationContext(), "Plz Give Another Name", Toast.LENGTH_LONG).show();
         } else {
             // The target already exists, so ask before replacing it.

@@ -53,7 +53,7 @@ public class RingtoneListAdapter extends BaseAdapter{
         	Log.d("size",""+count);
 			// The path is the storage root, then the app_name string, then the file name. For
 			// example, "a.mp3" becomes root/app_name/a.mp3.
-			String path=Environment.getExternalStorageDirectory()+"/"+appName+"/"+(String)files.get(index);
+			String path=Environment.getExternalStorageDirectory()+"/"+appName+"/"+files.get(index);
 			try 
 	        {
 				players[index]=new MediaPlayer();

@@ -49,7 +49,7 @@ class RingtoneMenuClickListener implements AdapterView.OnItemClickListener
 			String path=Environment.getExternalStorageDirectory()+"/"+activity.appFolder+"/"+fileName;
 			Log.e("path2",path);
 			Uri uri = Uri.fromFile(new File(path));
-			Intent intent = new Intent("android.intent.action.SEND");
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("audio/mp3");
 			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			activity.startActivity(Intent.createChooser(intent, "Share Sound File"));
@@ -81,7 +81,6 @@ class RingtoneMenuClickListener implements AdapterView.OnItemClickListener
 			Button btncancel=(Button)renamelayout.findViewById(R.id.btncancel);
 			// The input starts out holding the current file name, extension included.
 			activity.renameInput.setText((CharSequence)activity.ringtones.get(position));
-			String name=activity.renameInput.getText().toString();
 			btnok.setOnClickListener(new RenameClickListener(this, position));
 			btncancel.setOnClickListener(new RenameCancelListener(this));
 			activity.adapter.notifyDataSetChanged();

@@ -108,7 +108,7 @@ class ShareRingtoneTask extends AsyncTask<Void, Void, Void>
 		super.onPostExecute(result);
 		progressDialog.dismiss();
     	Uri uri = Uri.fromFile(new File(owner.outputPath));
-		Intent intent = new Intent("android.intent.action.SEND");
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("audio/mp3");
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		owner.startActivity(Intent.createChooser(intent, "Share Sound File"));
